@@ -149,8 +149,8 @@ public class Main extends Base implements InputProcessor
 
 		((ParticleEmitter)snowEffect.getEmitters().get(0)).getVelocity().setHighMin((Integer.valueOf(Config.snowspeedlist)+1)*(sW/10));
 		((ParticleEmitter)snowEffect.getEmitters().get(0)).getVelocity().setHighMax((Integer.valueOf(Config.snowspeedlist)+1)*(sW/2.5f));
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getScale().setLow(sW/150);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getScale().setHigh(sW/50);
+		((ParticleEmitter)snowEffect.getEmitters().get(0)).getXScale().setLow(sW/150);
+		((ParticleEmitter)snowEffect.getEmitters().get(0)).getXScale().setHigh(sW/50);
 		snowEffect.start();
 		}
 	}
@@ -242,14 +242,15 @@ public class Main extends Base implements InputProcessor
 			scroll.touch.landscape=false;			
 		}
 				
-		// Assigned before snow_load, sunLight.init and resetCamera, which all size themselves from
-		// sW and sH.
+		// Assigned before snow_load, sunLight.init, northlight_load and resetCamera, which all size
+		// themselves from sW and sH.
 		sW = width;
 		sH = height; 
 		
 		snow_load();
 		//sunlight
 		sunLight.init();
+		northlight_load();
 		
 		resetCamera();		
 		
@@ -268,12 +269,12 @@ public class Main extends Base implements InputProcessor
 	private void draw(float delta){
 		super.render(delta);
 		if(isAndroid&&resolver!=null){
-			// The camera pans by 1.65 px for each unit of scrollOffset.
-			camera.position.x=sW/2-1.65f*CameraScroller.scrollOffset;	
+			// The camera pans by 1.65 px for each unit of scrollX.
+			camera.position.x=sW/2-1.65f*CameraScroller.scrollX;	
 		}
 		
 		System.out.println("camera x:::::::::::::"+camera.position.x);
-		System.out.println("p:::::::::::::"+CameraScroller.scrollOffset);
+		System.out.println("p:::::::::::::"+CameraScroller.scrollX);
 		 
 		Gdx.gl.glClearColor(1f, 1f, 1f, 1f);//屏幕颜色
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -498,6 +499,7 @@ public class Main extends Base implements InputProcessor
 		scroll.touch.touchY=screenY;
 		scroll.touch.handleTouch(camera);
 		scroll.touch.action="down";
+		scroll.touch.touching=true;
 		// downX is kept in raw screen pixels for the drag measured in touchUp.
 		scroll.touch.downX=screenX;
 		return false;
@@ -509,6 +511,7 @@ public class Main extends Base implements InputProcessor
 		scroll.touch.touchY=screenY;
 		scroll.touch.handleTouch(camera);
 		scroll.touch.action="up";
+		scroll.touch.touching=false;
 		scroll.touch.upX=screenX;//up位置
 		// horizontal drag distance as a fraction of three screen widths
 		scroll.touch.dragDelta=(scroll.touch.downX-scroll.touch.upX)/sW/3;
@@ -534,7 +537,7 @@ public class Main extends Base implements InputProcessor
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}	
 }

@@ -11,13 +11,22 @@ public class TouchState {
     String text = "";
     public boolean enabled = true;
     float scale = 0.5f;
-    int screenX;
-    int screenY;
+    int touchX;
+    int touchY;
     float originX = 0f;
     float originY = 0;
     boolean touched;
     float offset = 0;
     boolean locked = false;
+    boolean active;
+    boolean landscape;
+    // true while a finger is down
+    boolean touching;
+    float progress;
+    String action;
+    int downX;
+    int upX;
+    float dragDelta;
 
     public static TouchState instance = null;
 
@@ -30,14 +39,14 @@ public class TouchState {
 
 
     /**
-     * Overwrites screenX and screenY in place with world coordinates cut to int. A second call
+     * Overwrites touchX and touchY in place with world coordinates cut to int. A second call
      * would convert values that are already converted.
      */
-    public void unprojectTouch(OrthographicCamera cam) {
+    public void handleTouch(OrthographicCamera cam) {
         Vector3 touchPos = new Vector3();
-        touchPos.set(screenX, screenY, 0);
+        touchPos.set(touchX, touchY, 0);
         cam.unproject(touchPos);
-        screenX = (int) touchPos.x;
-        screenY = (int) touchPos.y;
+        touchX = (int) touchPos.x;
+        touchY = (int) touchPos.y;
     }
 }
