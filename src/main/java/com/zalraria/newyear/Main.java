@@ -217,6 +217,11 @@ public class Main extends Base implements InputProcessor
 		if(backgroundAtlas!=null)
 		backgroundAtlas.dispose();
 		foregroundTexture.dispose();
+		backgroundTexture.dispose();
+		sunTexture.dispose();
+		plasmaTexture.dispose();
+		if(snowEffect!=null)
+		snowEffect.dispose();
 		if(fireworkOne!=null)
 		fireworkOne.dispose();
 		if(fireworkTwo!=null)

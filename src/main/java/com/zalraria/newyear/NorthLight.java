@@ -81,9 +81,9 @@ public class NorthLight {
         if (direction == -1 && ray.x < -ray.sprite.getWidth() * ray.sprite.getScaleX()) {
             // The left exit is tested against the scaled sprite width, so the ray is fully off
             // screen before it reappears on the right.
-            ray.x = Gdx.graphics.getHeight() * 1.2958f;
+            ray.x = width;
         }
-        if (direction == 1 &&  ray.x > Gdx.graphics.getHeight() * 1.2958f) {
+        if (direction == 1 &&  ray.x > width) {
             ray.x = -ray.sprite.getWidth() * ray.sprite.getScaleX();
         }
         ray.sprite.setPosition(ray.x, ray.y);
@@ -103,16 +103,17 @@ public class NorthLight {
             ray.scaleDirection = 1;
             ray.scaleSpeed = randomRange(0.05f, 0.2f);
         }
+        ray.sprite.setScale(ray.scale, (Main.sW < 1000 ? 3f : 6f) * ray.scale);
     }
 
     /**
-     * Creates every ray and gives it ±1 directions and a move speed. Position, scale and
-     * brightness come later from layoutRays, which must run before update or draw.
+     * Creates every ray and gives it ±1 directions, a move speed and a scale speed. Position,
+     * scale and brightness come later from layoutRays, which must run before update or draw.
      */
     public void initRays() {
 
-       // When Main.sW < Main.sH, the span is 1.2958 times the screen height, the same edge that
-       // moveRay wraps at.
+       // The span is also the edge that moveRay wraps at: 1.2958 times the screen height when
+       // Main.sW < Main.sH, else the screen width.
        if (Main.sW < Main.sH) {
             width = Gdx.graphics.getHeight() * 1.2958f;
         }  else {
@@ -136,6 +137,7 @@ public class NorthLight {
                     leftRays[i].scaleDirection = -1;
                 }
                 leftRays[i].moveSpeed = randomRange(0.05f, 0.2f);
+                leftRays[i].scaleSpeed = randomRange(0.05f, 0.2f);
             }
 
             for (int i = 0; i < 10; i++) {
@@ -150,6 +152,7 @@ public class NorthLight {
                     rightRays[i].scaleDirection = -1;
                 }
                 rightRays[i].moveSpeed = randomRange(0.05f, 0.2f);
+                rightRays[i].scaleSpeed = randomRange(0.05f, 0.2f);
             }
 
         } else {
@@ -167,6 +170,7 @@ public class NorthLight {
                     leftRays[i].scaleDirection = -1;
                 }
                 leftRays[i].moveSpeed = randomRange(0.05f, 0.2f);
+                leftRays[i].scaleSpeed = randomRange(0.05f, 0.2f);
             }
             for (int i = 0; i < 15; i++) {
                 rightRays[i] = new LightRay();
@@ -180,6 +184,7 @@ public class NorthLight {
                     rightRays[i].scaleDirection = -1;
                 }
                 rightRays[i].moveSpeed = randomRange(0.05f, 0.2f);
+                rightRays[i].scaleSpeed = randomRange(0.05f, 0.2f);
             }
         }
 

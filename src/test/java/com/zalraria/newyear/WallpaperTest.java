@@ -81,5 +81,7 @@ public class WallpaperTest {
         assertEquals(1280, Main.h);
         assertTrue(TouchState.getInstance().landscape);
         assertNotNull(NorthLight.leftRays[14]);
+        // the rays span the whole landscape width, past 1.2958 times its height
+        assertTrue(NorthLight.rightRays[14].x > 1.2958f * 720);
     }
 }

@@ -66,6 +66,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 	@Override
 	protected void onDestroy() {
 		ad1=false;
+		getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
 		super.onDestroy();
 	}
 	
@@ -98,8 +99,8 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		getPreferenceManager().setSharedPreferencesName(SHARED_PREFS_NAME);
 		getPreferenceManager().setSharedPreferencesMode(0);
 		addPreferencesFromResource(R.xml.preferences);
-		// Any write to the "preferences" file now calls onSharedPreferenceChanged, which shows the
-		// interstitial if it is loaded.
+		// Until onDestroy, any write to the "preferences" file calls onSharedPreferenceChanged,
+		// which shows the interstitial if it is loaded.
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 		// This is the same "preferences" file that is registered above. Its "rate" flag is
 		// separate from the launcher's "snowfall" flag, and committing it fires the change
