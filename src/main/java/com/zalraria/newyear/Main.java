@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -138,19 +137,19 @@ public class Main extends Base implements InputProcessor
 		snowEffect.load(Gdx.files.internal("particles/snow1.p"),Gdx.files.internal("particles"));
 		else
 		snowEffect.load(Gdx.files.internal("particles/snow2.p"),Gdx.files.internal("particles"));
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getSpawnWidth().setHighMin(Gdx.graphics.getHeight()*1.2958f);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getSpawnWidth().setLowMin(Gdx.graphics.getHeight()*1.2958f);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getSpawnWidth().setHighMax(Gdx.graphics.getHeight()*1.2958f);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getSpawnWidth().setLowMax(Gdx.graphics.getHeight()*1.2958f);
+		snowEffect.getEmitters().get(0).getSpawnWidth().setHighMin(Gdx.graphics.getHeight()*1.2958f);
+		snowEffect.getEmitters().get(0).getSpawnWidth().setLowMin(Gdx.graphics.getHeight()*1.2958f);
+		snowEffect.getEmitters().get(0).getSpawnWidth().setHighMax(Gdx.graphics.getHeight()*1.2958f);
+		snowEffect.getEmitters().get(0).getSpawnWidth().setLowMax(Gdx.graphics.getHeight()*1.2958f);
 		snowEffect.setPosition(-sW/50,Gdx.graphics.getHeight());
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getWind().setActive(true);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getWind().setLow((Integer.valueOf(Config.windlist)+1)*(sW/20));
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getWind().setHigh((Integer.valueOf(Config.windlist)+1)*(sW/5));
+		snowEffect.getEmitters().get(0).getWind().setActive(true);
+		snowEffect.getEmitters().get(0).getWind().setLow((Integer.valueOf(Config.windlist)+1)*(sW/20));
+		snowEffect.getEmitters().get(0).getWind().setHigh((Integer.valueOf(Config.windlist)+1)*(sW/5));
 
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getVelocity().setHighMin((Integer.valueOf(Config.snowspeedlist)+1)*(sW/10));
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getVelocity().setHighMax((Integer.valueOf(Config.snowspeedlist)+1)*(sW/2.5f));
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getXScale().setLow(sW/150);
-		((ParticleEmitter)snowEffect.getEmitters().get(0)).getXScale().setHigh(sW/50);
+		snowEffect.getEmitters().get(0).getVelocity().setHighMin((Integer.valueOf(Config.snowspeedlist)+1)*(sW/10));
+		snowEffect.getEmitters().get(0).getVelocity().setHighMax((Integer.valueOf(Config.snowspeedlist)+1)*(sW/2.5f));
+		snowEffect.getEmitters().get(0).getXScale().setLow(sW/150);
+		snowEffect.getEmitters().get(0).getXScale().setHigh(sW/50);
 		snowEffect.start();
 		}
 	}
@@ -335,28 +334,28 @@ public class Main extends Base implements InputProcessor
 				 // half of the viewport. (int)sW/2 is integer division, and sW below 2 makes
 				 // nextInt(0) throw.
 				 fireworkOne.setPosition(camera.position.x+(random.nextInt(2)==1?-random.nextInt((int)sW/2):random.nextInt((int)sW/2)),
-						                 (float) (Math.random()*camera.viewportHeight/(float)(2))+camera.viewportHeight/2);
+						                 (float) (Math.random()*camera.viewportHeight/2)+camera.viewportHeight/2);
 				 fireworkOne.reset();				 
 			 }
 			 
 			 fireworkTwo.draw(batch,delta);
 			 if(fireworkTwo.isComplete()){
 				 fireworkTwo.setPosition(camera.position.x+(random.nextInt(2)==1?-random.nextInt((int)sW/2):random.nextInt((int)sW/2)),
-						 (float) (Math.random()*camera.viewportHeight/(float)(2))+camera.viewportHeight/2);				 
+						 (float) (Math.random()*camera.viewportHeight/2)+camera.viewportHeight/2);				 
 				 fireworkTwo.reset();				 
 			 }
 			 
 			 fireworkThree.draw(batch,delta);
 			 if(fireworkThree.isComplete()){
 				 fireworkThree.setPosition(camera.position.x+(random.nextInt(2)==1?-random.nextInt((int)sW/2):random.nextInt((int)sW/2)),
-						         (float) (Math.random()*camera.viewportHeight/(float)(2))+camera.viewportHeight/2);						 
+						         (float) (Math.random()*camera.viewportHeight/2)+camera.viewportHeight/2);						 
 				 fireworkThree.reset();				 
 			 }
 			 
 			 fireworkFour.draw(batch,delta);			 
 			 if(fireworkFour.isComplete()){
 				 fireworkFour.setPosition(camera.position.x+(random.nextInt(2)==1?-random.nextInt((int)sW/2):random.nextInt((int)sW/2)),
-						          (float) (Math.random()*camera.viewportHeight/(float)(2))+camera.viewportHeight/2);				 
+						          (float) (Math.random()*camera.viewportHeight/2)+camera.viewportHeight/2);				 
 				 fireworkFour.reset();				 
 			 }
 						
@@ -448,23 +447,23 @@ public class Main extends Base implements InputProcessor
 		fireworkFour.load(Gdx.files.internal("particles/firework_red.p"),Gdx.files.internal("particles"));
 		} 
 		
-		((ParticleEmitter)fireworkOne.getEmitters().get(0)).getVelocity().setHighMin(sW/50); 
-		((ParticleEmitter)fireworkOne.getEmitters().get(0)).getVelocity().setHighMax(sW/4);
+		fireworkOne.getEmitters().get(0).getVelocity().setHighMin(sW/50); 
+		fireworkOne.getEmitters().get(0).getVelocity().setHighMax(sW/4);
 		fireworkOne.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
 		fireworkOne.start();
 		
-		((ParticleEmitter)fireworkTwo.getEmitters().get(0)).getVelocity().setHighMin(sW/50); 
-		((ParticleEmitter)fireworkTwo.getEmitters().get(0)).getVelocity().setHighMax(sW/4);
+		fireworkTwo.getEmitters().get(0).getVelocity().setHighMin(sW/50); 
+		fireworkTwo.getEmitters().get(0).getVelocity().setHighMax(sW/4);
 		fireworkTwo.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
 		fireworkTwo.start();
 		
-		((ParticleEmitter)fireworkThree.getEmitters().get(0)).getVelocity().setHighMin(sW/50); 
-		((ParticleEmitter)fireworkThree.getEmitters().get(0)).getVelocity().setHighMax(sW/4);
+		fireworkThree.getEmitters().get(0).getVelocity().setHighMin(sW/50); 
+		fireworkThree.getEmitters().get(0).getVelocity().setHighMax(sW/4);
 		fireworkThree.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
 		fireworkThree.start();
 		
-		((ParticleEmitter)fireworkFour.getEmitters().get(0)).getVelocity().setHighMin(sW/50); 
-		((ParticleEmitter)fireworkFour.getEmitters().get(0)).getVelocity().setHighMax(sW/4);
+		fireworkFour.getEmitters().get(0).getVelocity().setHighMin(sW/50); 
+		fireworkFour.getEmitters().get(0).getVelocity().setHighMax(sW/4);
 		fireworkFour.setPosition(Gdx.graphics.getWidth()/2, Gdx.graphics.getHeight()/2);
 		fireworkFour.start();
 		

@@ -147,7 +147,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
     		showDialog();
     	
 		
-		Preference rateus = (Preference)findPreference("rating");
+		Preference rateus = findPreference("rating");
 		rateus.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -160,7 +160,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 			
 		});
 		
-		Preference share = (Preference)findPreference("sharetheapp");
+		Preference share = findPreference("sharetheapp");
 		share.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -174,7 +174,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		// Must run before the controls below are seeded from the Config fields.
 		Config.load();
           
-        Preference hearts = (Preference)findPreference("hearts");
+        Preference hearts = findPreference("hearts");
 		hearts.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -187,7 +187,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 			
 		});
         
-		Preference beach = (Preference)findPreference("beach");
+		Preference beach = findPreference("beach");
 		beach.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -200,7 +200,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 			
 		});
 		
-		Preference city = (Preference)findPreference("city");
+		Preference city = findPreference("city");
 		city.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -213,7 +213,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 			
 		});
 
-        Preference pb = (Preference)findPreference("pb");
+        Preference pb = findPreference("pb");
 		pb.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
@@ -289,7 +289,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		lightlist.setOnPreferenceChangeListener(this);
 
 		
-		Preference more = (Preference)findPreference("more");
+		Preference more = findPreference("more");
 		more.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
