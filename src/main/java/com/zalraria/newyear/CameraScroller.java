@@ -14,9 +14,7 @@ public class CameraScroller {
     private static boolean useFrameDelta = true;
 
     public CameraScroller() {
-        // getInstance is static, so touch receives the shared TouchState and the new object is
-        // dropped.
-        touch = new TouchState().getInstance();
+        touch = TouchState.getInstance();
     }
 
     /**

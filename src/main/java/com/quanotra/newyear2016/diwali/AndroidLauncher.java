@@ -104,7 +104,6 @@ public class AndroidLauncher extends Activity  {
 				
 					@Override
 					public void onAdLoaded() {
-						if(interstitialAds.isLoaded()) { }
 				
 						super.onAdLoaded();
 						
@@ -278,7 +277,7 @@ public class AndroidLauncher extends Activity  {
 		AlertDialog dialog = builder.create();
 		// Showing a dialog for an activity that is finishing would fail because its window is
 		// going away.
-		if (this != null && !isFinishing()) {
+		if (!isFinishing()) {
 			dialog.show();
 		}
 	}
@@ -293,9 +292,7 @@ public class AndroidLauncher extends Activity  {
 		return getDefaultAppIcon();
 	}
 	private Drawable getDefaultAppIcon(){
-		Drawable d=getApplicationInfo().loadIcon(getPackageManager());
-		
-		return d;
+		return getApplicationInfo().loadIcon(getPackageManager());
 	}
 
 
@@ -307,7 +304,6 @@ public class AndroidLauncher extends Activity  {
 		// reminderTimer is in minutes and is cast to int. For example, 60 stores the current time
 		// plus 3,600,000 ms.
 		Calendar c=Calendar.getInstance();
-		long currentTimeStamp=c.getTimeInMillis();
 		c.add(Calendar.MINUTE,(int) reminderTimer);
 		long reminderTimeStamp=c.getTimeInMillis();
 		

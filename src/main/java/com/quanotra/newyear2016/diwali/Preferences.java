@@ -119,7 +119,6 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		
 			@Override
 			public void onAdLoaded() {
-				if(interstitialAds.isLoaded()) { }
 		
 				super.onAdLoaded();
 			}
@@ -459,7 +458,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		builder.setCancelable(true);
 		
 		AlertDialog dialog = builder.create();
-		if (this != null && !isFinishing()) {
+		if (!isFinishing()) {
 			dialog.show();
 		}
 	}
@@ -471,9 +470,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		return getDefaultAppIcon();
 	}
 	private Drawable getDefaultAppIcon(){
-		Drawable d=getApplicationInfo().loadIcon(getPackageManager());
-		
-		return d;
+		return getApplicationInfo().loadIcon(getPackageManager());
 	}
 
 	
@@ -485,7 +482,6 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		// The offset is in minutes, cast to int. For example, 30 gives the current time plus
 		// 1,800,000 ms.
 		Calendar c=Calendar.getInstance();
-		long currentTimeStamp=c.getTimeInMillis();
 		c.add(Calendar.MINUTE,(int) reminderTimer);
 		long reminderTimeStamp=c.getTimeInMillis();
 		
