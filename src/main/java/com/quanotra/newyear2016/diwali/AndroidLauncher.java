@@ -86,7 +86,7 @@ public class AndroidLauncher extends Activity  {
 	                R.layout.header);
 	        // This "snowfall" file holds the "sett" and "rate" flags for this screen only; the
 	        // reminder time lives in the default preferences instead.
-	        sharedPref = getSharedPreferences("snowfall", Context.MODE_PRIVATE);
+	        sharedPref = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	    
 	
 
@@ -134,8 +134,8 @@ public class AndroidLauncher extends Activity  {
 		Intent i = new Intent();
 	    // API 16 and up can open the preview for this wallpaper's component directly; older
 	    // versions only offer the general chooser, so a toast tells the user which entry to pick.
-	    if (Build.VERSION.SDK_INT > 15) {
-	    i.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+	    i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 	    String p = LWP_Android.class.getPackage().getName();
 	    String c = LWP_Android.class.getCanonicalName();
 	    i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(p, c));
@@ -180,8 +180,8 @@ public class AndroidLauncher extends Activity  {
 		 if(sharedPref.getBoolean("sett", true)){
 			 sharedPref.edit().putBoolean("sett", false).commit();
 			 Intent i = new Intent();
-			    if (Build.VERSION.SDK_INT > 15) {
-			    i.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+			    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+			    i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			    String p = LWP_Android.class.getPackage().getName();
 			    String c = LWP_Android.class.getCanonicalName();
 			    i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(p, c));

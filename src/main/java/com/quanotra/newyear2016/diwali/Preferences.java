@@ -92,12 +92,11 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 	@SuppressWarnings("deprecation")
 	protected void onPostCreate(Bundle savedInstanceState) {
 		// setSharedPreferencesName must run before addPreferencesFromResource, or the XML
-		// preferences would bind to the default file instead of "preferences". Mode 0 is
-		// MODE_PRIVATE.
+		// preferences would bind to the default file instead of "preferences".
 		super.onPostCreate(savedInstanceState);
 		setContentView(R.layout.preference);
 		getPreferenceManager().setSharedPreferencesName(SHARED_PREFS_NAME);
-		getPreferenceManager().setSharedPreferencesMode(0);
+		getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
 		addPreferencesFromResource(R.xml.preferences);
 		// Until onDestroy, any write to the "preferences" file calls onSharedPreferenceChanged,
 		// which shows the interstitial if it is loaded.
