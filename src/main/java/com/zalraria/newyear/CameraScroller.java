@@ -11,33 +11,33 @@ public class CameraScroller {
 
     public TouchState touch;
 
-    private static boolean useFrameDelta = true;
+    private static boolean followProgress = true;
 
     public CameraScroller() {
         touch = TouchState.getInstance();
     }
 
     /**
-     * Eases scrollX toward -frameDelta * (frameHeight - width), closing 3 * deltaTime of the gap
+     * Eases scrollX toward -progress * (frameHeight - width), closing 3 * deltaTime of the gap
      * each frame. The 0.1 dead zone stops the easing from oscillating.
      */
-    private void scrollTowards(float frameDelta, float frameHeight) {
-        float tmp = -frameDelta * (frameHeight - Gdx.graphics.getWidth());
-        if (scrollX > tmp+0.1 ){
-            scrollX -=  ( (scrollX - tmp )   * Gdx.graphics.getDeltaTime() * 3);
+    private void scrollTowards(float progress, float frameHeight) {
+        float target = -progress * (frameHeight - Gdx.graphics.getWidth());
+        if (scrollX > target+0.1 ){
+            scrollX -=  ( (scrollX - target )   * Gdx.graphics.getDeltaTime() * 3);
         }
-        if (scrollX < tmp-0.1 ){
-            scrollX +=  ( (tmp  - scrollX)   * Gdx.graphics.getDeltaTime() * 3);
+        if (scrollX < target-0.1 ){
+            scrollX +=  ( (target  - scrollX)   * Gdx.graphics.getDeltaTime() * 3);
         }
     }
 
-    public void update(float delta) {
+    public void update(float progress) {
 
         if (!touch.touched) {
-            if (!useFrameDelta) {
+            if (!followProgress) {
                 scrollTowards(0.5f, Gdx.graphics.getHeight());
             } else {
-                scrollTowards(delta, Gdx.graphics.getHeight());
+                scrollTowards(progress, Gdx.graphics.getHeight());
             }
         } else {
             scrollY = 0f;

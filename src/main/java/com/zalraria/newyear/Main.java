@@ -101,18 +101,18 @@ public class Main extends Base implements InputProcessor
 		// rebuilt only when lightTest is true.
 		light= null;
 		if(Config.lightTest){		
-			int L=Integer.valueOf(Config.lightlist);
+			int lightType=Integer.valueOf(Config.lightlist);
 			// Cells are 128 px. Indices 0 to 3 are the top row at x 0, 128, 256 and 384, 4 is at
 			// (0,128), and any other value is (128,128).
-			if(L==0)
+			if(lightType==0)
 			light = new TextureRegion(plasmaTexture, 0, 0, 128, 128);
-			else if(L==1)
+			else if(lightType==1)
 			light = new TextureRegion(plasmaTexture, 128, 0, 128, 128);
-			else if(L==2)
+			else if(lightType==2)
 			light = new TextureRegion(plasmaTexture, 256, 0, 128, 128);
-			else if(L==3)
+			else if(lightType==3)
 			light = new TextureRegion(plasmaTexture, 384, 0, 128, 128);
-			else if(L==4)
+			else if(lightType==4)
 			light = new TextureRegion(plasmaTexture, 0, 128, 128, 128);
 			else
 			light = new TextureRegion(plasmaTexture, 128, 128, 128, 128);
@@ -158,28 +158,28 @@ public class Main extends Base implements InputProcessor
 		if(foregroundTexture!=null){
 			foregroundTexture.dispose();
 		}
-			int F=Integer.valueOf(Config.foregroundlist);
-			// F 0 to 9 load foreground_(F+1). Any other value, including a negative one, loads
+			int foregroundType=Integer.valueOf(Config.foregroundlist);
+			// Types 0 to 9 load foreground_(type+1). Any other value, including a negative one, loads
 			// foreground_11.
-			if(F==0)
+			if(foregroundType==0)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_1.png"));
-				else if(F==1)
+				else if(foregroundType==1)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_2.png"));
-				else if(F==2)
+				else if(foregroundType==2)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_3.png"));
-				else if(F==3)
+				else if(foregroundType==3)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_4.png"));
-				else if(F==4)
+				else if(foregroundType==4)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_5.png"));
-				else if(F==5)
+				else if(foregroundType==5)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_6.png"));
-				else if(F==6)
+				else if(foregroundType==6)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_7.png"));
-				else if(F==7)
+				else if(foregroundType==7)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_8.png"));
-				else if(F==8)
+				else if(foregroundType==8)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_9.png"));
-				else if(F==9)
+				else if(foregroundType==9)
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_10.png"));
 				else
 				foregroundTexture = new Texture(Gdx.files.internal("data/foreground/foreground_11.png"));
@@ -266,7 +266,7 @@ public class Main extends Base implements InputProcessor
 		// While a finger is down the touch handlers own progress. Otherwise it follows the
 		// resolver's offset.
 		if(!scroll.touch.touching)
-		scroll.touch.progress=resolver.getxPixelOffset();
+		scroll.touch.progress=resolver.getXOffset();
 		draw(delta);				
 	}	
 	

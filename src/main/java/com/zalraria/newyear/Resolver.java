@@ -1,8 +1,9 @@
 package com.zalraria.newyear;
 
 /**
- * It has a single method, so a lambda can implement it.
+ * Hands Main the home screen's horizontal offset, from 0 to 1. It has a single method, so a
+ * lambda can implement it.
  */
 public interface Resolver {
-    float getxPixelOffset();
+    float getXOffset();
 }

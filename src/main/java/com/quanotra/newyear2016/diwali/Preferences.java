@@ -149,7 +149,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		rateus.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Uri uri = Uri.parse("market://details?id=" + getPackageName());
 				Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(gotoMarket);
@@ -162,7 +162,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		share.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				share();
 				return true;
 			}
@@ -176,7 +176,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		hearts.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Uri uri = Uri.parse("market://details?id=com.clock.bikes.wallpaper"); 
 		        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
 		        startActivity(gotoMarket); 
@@ -189,7 +189,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		beach.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Uri uri = Uri.parse("market://details?id=com.clock.cars.wallpaper"); 
 		        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
 		        startActivity(gotoMarket);
@@ -202,7 +202,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		city.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Uri uri = Uri.parse("market://details?id=com.sound.cars.wallpaper"); 
 		        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
 		        startActivity(gotoMarket);
@@ -215,7 +215,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		pb.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				Uri uri = Uri.parse("market://details?id=com.s6.dolphin.aquarium"); 
 		        Intent gotoMarket = new Intent(Intent.ACTION_VIEW, uri);
 		        startActivity(gotoMarket); 
@@ -291,7 +291,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 		more.setOnPreferenceClickListener(new OnPreferenceClickListener(){
 
 			@Override
-			public boolean onPreferenceClick(Preference arg0) {
+			public boolean onPreferenceClick(Preference preference) {
 				openUrl(R.string.url_more);
 		    	return true;
 			}
@@ -301,12 +301,12 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 	}
 	
 	
-	private void openUrl(int i){
+	private void openUrl(int urlId){
 		try{
 			// The cast fails for a styled string resource, and an unhandled link has no activity
 			// to open it. Both end in the "unavailable" toast.
-			Intent me = new Intent(Intent.ACTION_VIEW, Uri.parse((String)this.getText(i)));
-			startActivity(me);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String)this.getText(urlId)));
+			startActivity(intent);
 		}catch(Exception e){
 			toast();
 		}
