@@ -47,7 +47,6 @@ public class Main extends Base implements InputProcessor
     	
 	ParticleEffect snowEffect;
 	
-	//NorthLight_Part
 	NorthLight northLight=new NorthLight();
 	Texture sunTexture;	
 	static TextureRegion f;

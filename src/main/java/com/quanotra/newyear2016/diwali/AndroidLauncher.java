@@ -248,7 +248,7 @@ public class AndroidLauncher extends Activity  {
 					
 					//NEGATIVE button ("Not now"): reset the reminder and close
 				case DialogInterface.BUTTON_NEGATIVE:
-					// Worked value: the time is set to 0, so getReminderTime returns 0 and
+					// The time is set to 0, so getReminderTime returns 0 and
 					// remindMeLater(0) adds 0 minutes, storing the current time. Preferences then
 					// shows its dialog again on any later open.
 					setReminderTime(0);

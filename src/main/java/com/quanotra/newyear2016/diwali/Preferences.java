@@ -435,7 +435,7 @@ public class Preferences extends PreferenceActivity implements OnPreferenceChang
 					
 					//NEGATIVE button ("Not now"): reset the reminder
 				case DialogInterface.BUTTON_NEGATIVE:
-					// Worked value: 0 is stored, then read back, so remindMeLater(0) stores the
+					// 0 is stored, then read back, so remindMeLater(0) stores the
 					// current time. The dialog returns on the next open of this screen.
 					setReminderTime(0);
 					remindMeLater(getReminderTime());
